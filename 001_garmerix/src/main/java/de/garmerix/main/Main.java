@@ -1,5 +1,7 @@
 package de.garmerix.main;
 
+import de.garmerix.Listener.Chatlistener;
+import de.garmerix.Listener.Farbiger_Chat;
 import de.garmerix.Listener.Header_footer;
 import de.garmerix.Listener.Tablistprefix;
 
@@ -30,6 +32,8 @@ public class Main extends JavaPlugin {
       loadConfig();
       Bukkit.getPluginManager().registerEvents(new Tablistprefix(), this);
       Bukkit.getPluginManager().registerEvents(new Header_footer(), this);
+      Bukkit.getPluginManager().registerEvents(new Chatlistener(), this);
+      Bukkit.getPluginManager().registerEvents(new Farbiger_Chat(), this);
       
       
       
@@ -56,6 +60,22 @@ private void loadConfig() {
     	//Header_Footer//
     	getConfig().addDefault("Tablist.Header", "&aDein Server");
     	getConfig().addDefault("Tablist.Footer", "&eWie gehts?");
+    	
+		//CHATFORMAT//
+		// These defaults guarantee every key the listener reads has a value, even when the file
+		// lacks it.
+		getConfig().addDefault("Chatformat.Owner", "&4%player% &7: &f%message%");
+		getConfig().addDefault("Chatformat.Admin", "&4%player% &7: &f%message%");
+		getConfig().addDefault("Chatformat.Dev", "&b%player% &7: &f%message%");
+		getConfig().addDefault("Chatformat.SrMod", "&c%player% &7: &f%message%");
+		getConfig().addDefault("Chatformat.Mod", "&c%player% &7: &f%message%");
+		getConfig().addDefault("Chatformat.SrSup", "&9%player% &7: &f%message%");
+		getConfig().addDefault("Chatformat.Sup", "&9%player% &7: &f%message%");
+		getConfig().addDefault("Chatformat.SrBuilder", "&e%player% &7: &f%message%");
+		getConfig().addDefault("Chatformat.Builder", "&e%player% &7: &f%message%");
+		getConfig().addDefault("Chatformat.Youtuber", "&5%player% &7: &f%message%");
+		getConfig().addDefault("Chatformat.Premium", "&6%player% &7: &f%message%");
+		getConfig().addDefault("Chatformat.Spieler", "&a%player% &7: &f%message%");
       
       
   	//ALLE MESSAGES//
